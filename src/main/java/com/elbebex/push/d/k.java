@@ -1,0 +1,32 @@
+package com.elbebex.push.d;
+
+import android.text.TextUtils;
+
+/** Tells the phone's ROM from the system property that only that ROM sets. */
+public class k {
+    public static boolean a() {
+        return hasProperty("ro.build.version.emui");
+    }
+
+    public static boolean b() {
+        return hasProperty("ro.miui.ui.version.name");
+    }
+
+    public static boolean c() {
+        return hasProperty("ro.build.version.opporom");
+    }
+
+    public static boolean d() {
+        return hasProperty("ro.vivo.os.version");
+    }
+
+    // android.os.SystemProperties is hidden from apps, so it is read by reflection.
+    private static boolean hasProperty(String key) {
+        try {
+            Class<?> properties = Class.forName("android.os.SystemProperties");
+            return !TextUtils.isEmpty((String) properties.getMethod("get", String.class).invoke(null, key));
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+}
