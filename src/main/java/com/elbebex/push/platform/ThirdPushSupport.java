@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.coloros.mcssdk.PushManager;
 import com.huawei.hms.api.HuaweiApiClient;
-import com.elbebex.push.d.d;
+import com.elbebex.push.d.PushLog;
 import com.elbebex.push.d.k;
 import com.elbebex.push.huaweiagent.common.a_2;
 import com.elbebex.push.huaweiagent.common.b;
@@ -28,13 +28,13 @@ public class ThirdPushSupport {
             // Error. Catching Throwable rather than Exception turns that into a false result.
             Class<MiPushClient> xiaomiPush = MiPushClient.class;
             if (k.b()) {
-                d.a("可以启动MiPush");
+                PushLog.d("可以启动MiPush");
                 return true;
             } else {
-                d.a("非MIUI环境");
+                PushLog.d("非MIUI环境");
             }
         } catch (Throwable e) {
-            d.a("检测MiPush出现异常…");
+            PushLog.d("检测MiPush出现异常…");
         }
         return false;
     }
@@ -43,12 +43,12 @@ public class ThirdPushSupport {
         try {
             Class<HuaweiApiClient> hwPush = HuaweiApiClient.class;
             if (k.a()) {
-                d.a("可以启动HuaWeiPush");
+                PushLog.d("可以启动HuaWeiPush");
                 return true;
             }
-            d.a("非EMUI环境");
+            PushLog.d("非EMUI环境");
         } catch (Throwable e) {
-            d.a("检测HuaWeiPush出现异常…");
+            PushLog.d("检测HuaWeiPush出现异常…");
         }
         return false;
     }
@@ -60,15 +60,15 @@ public class ThirdPushSupport {
     public static boolean checkOppoPush(Context context) {
         try {
             if (!PushManager.isSupportPush(context))
-                d.a("不支持OppoPush环境。");
+                PushLog.d("不支持OppoPush环境。");
             else if (k.c()) {
-                d.a("可以启动OppoPush");
+                PushLog.d("可以启动OppoPush");
                 return true;
             } else {
-                d.a("非ColorOS环境");
+                PushLog.d("非ColorOS环境");
             }
         } catch (Throwable e) {
-            d.a("检测OppoPush出现异常…");
+            PushLog.d("检测OppoPush出现异常…");
         }
         return false;
     }
@@ -82,15 +82,15 @@ public class ThirdPushSupport {
         try {
             PushClient pushClient = PushClient.getInstance(context);
             if (!pushClient.isSupport()) {
-                d.a("不支持VivoPush环境。");
+                PushLog.d("不支持VivoPush环境。");
             } else if (k.d()) {
-                d.a("可以启动VivoPush");
+                PushLog.d("可以启动VivoPush");
                 return true;
             } else {
-                d.a("非FuntouchOS环境");
+                PushLog.d("非FuntouchOS环境");
             }
         } catch (Throwable e) {
-            d.a("检测VivoPush出现异常…");
+            PushLog.d("检测VivoPush出现异常…");
         }
 
         return false;
@@ -99,14 +99,14 @@ public class ThirdPushSupport {
     public static boolean checkMeizuPush(Context context) {
         try {
             if (!MzSystemUtils.isBrandMeizu()) {
-                d.a("不支持MeizuPush环境。");
+                PushLog.d("不支持MeizuPush环境。");
             } else {
-                d.a("可以启动MeizuPush");
+                PushLog.d("可以启动MeizuPush");
                 return true;
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            d.a("检测MeizuPush出现异常…");
+            PushLog.d("检测MeizuPush出现异常…");
         }
 
         return false;
@@ -138,13 +138,13 @@ public class ThirdPushSupport {
 
                 try {
                     MiPushClient.registerPush(context, appID, appKey);
-                    d.a("启动MiPush");
+                    PushLog.d("启动MiPush");
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                d.a("启动MiPush失败(未检测到MiPush相关的Key)");
+                PushLog.d("启动MiPush失败(未检测到MiPush相关的Key)");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -193,19 +193,19 @@ public class ThirdPushSupport {
                 @Override
                 public void onConnect(int rst) {
                     if (rst == 0) {
-                        d.a("连接成功");
+                        PushLog.d("连接成功");
                     } else {
-                        d.a("onConnect: " + rst);
+                        PushLog.d("onConnect: " + rst);
                     }
                 }
             };
             // Connection is started after the HMSAgent init block. The result arrives later in
             // onConnect, where 0 means connected and any other code is only logged.
             new com.elbebex.push.huaweiagent.a.a_2().a(handler);
-            d.a("Start Huawei Push Success...");
+            PushLog.d("Start Huawei Push Success...");
         } catch (Exception e) {
             e.printStackTrace();
-            d.a("Start Huawei Push Failed...");
+            PushLog.d("Start Huawei Push Failed...");
             result = false;
         }
         return result;
@@ -229,10 +229,10 @@ public class ThirdPushSupport {
                 // Returning true means registration was requested, not that it succeeded. The
                 // outcome is delivered to OppoPushCallback.
                 PushManager.getInstance().register(context.getApplicationContext(), appID, appKey, new OppoPushCallback());
-                d.a("start register oppo push~!");
+                PushLog.d("start register oppo push~!");
                 return true;
             } else {
-                d.a("start oppo push failed!");
+                PushLog.d("start oppo push failed!");
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -252,9 +252,9 @@ public class ThirdPushSupport {
                 @Override
                 public void onStateChanged(int code) {
                     if (code != 0) {
-                        d.a("turn on push fail, errorCode = " + code);
+                        PushLog.d("turn on push fail, errorCode = " + code);
                     } else {
-                        d.a("turn on push success");
+                        PushLog.d("turn on push success");
                     }
                 }
             });
@@ -272,7 +272,7 @@ public class ThirdPushSupport {
         if (!TextUtils.isEmpty(mAppId) && !TextUtils.isEmpty(mAppKey)) {
             try {
                 com.meizu.cloud.pushsdk.PushManager.register(context.getApplicationContext(), mAppId, mAppKey);
-                d.a("Meizu Push Started...");
+                PushLog.d("Meizu Push Started...");
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2,8 +2,8 @@ package com.elbebex.push.d;
 
 import android.util.Log;
 
-public class d {
-    public static void a(String msg) {
+public class PushLog {
+    public static void d(String msg) {
         Log.d("ThirdPush", msg);
     }
 }
