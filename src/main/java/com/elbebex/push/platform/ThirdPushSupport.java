@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.coloros.mcssdk.PushManager;
 import com.huawei.hms.api.HuaweiApiClient;
 import com.elbebex.push.d.PushLog;
-import com.elbebex.push.d.k;
+import com.elbebex.push.d.RomUtil;
 import com.elbebex.push.huaweiagent.common.a_2;
 import com.elbebex.push.huaweiagent.common.b;
 import com.elbebex.push.huaweiagent.common.j;
@@ -27,7 +27,7 @@ public class ThirdPushSupport {
             // Touching the SDK class inside the try means a missing SDK class is thrown as an
             // Error. Catching Throwable rather than Exception turns that into a false result.
             Class<MiPushClient> xiaomiPush = MiPushClient.class;
-            if (k.b()) {
+            if (RomUtil.isMiui()) {
                 PushLog.d("可以启动MiPush");
                 return true;
             } else {
@@ -42,7 +42,7 @@ public class ThirdPushSupport {
     public static boolean checkHuaWeiPush(Context context) {
         try {
             Class<HuaweiApiClient> hwPush = HuaweiApiClient.class;
-            if (k.a()) {
+            if (RomUtil.isEmui()) {
                 PushLog.d("可以启动HuaWeiPush");
                 return true;
             }
@@ -61,7 +61,7 @@ public class ThirdPushSupport {
         try {
             if (!PushManager.isSupportPush(context))
                 PushLog.d("不支持OppoPush环境。");
-            else if (k.c()) {
+            else if (RomUtil.isColorOs()) {
                 PushLog.d("可以启动OppoPush");
                 return true;
             } else {
@@ -83,7 +83,7 @@ public class ThirdPushSupport {
             PushClient pushClient = PushClient.getInstance(context);
             if (!pushClient.isSupport()) {
                 PushLog.d("不支持VivoPush环境。");
-            } else if (k.d()) {
+            } else if (RomUtil.isFuntouchOs()) {
                 PushLog.d("可以启动VivoPush");
                 return true;
             } else {

@@ -3,20 +3,20 @@ package com.elbebex.push.d;
 import android.text.TextUtils;
 
 /** Tells the phone's ROM from the system property that only that ROM sets. */
-public class k {
-    public static boolean a() {
+public class RomUtil {
+    public static boolean isEmui() {
         return hasProperty("ro.build.version.emui");
     }
 
-    public static boolean b() {
+    public static boolean isMiui() {
         return hasProperty("ro.miui.ui.version.name");
     }
 
-    public static boolean c() {
+    public static boolean isColorOs() {
         return hasProperty("ro.build.version.opporom");
     }
 
-    public static boolean d() {
+    public static boolean isFuntouchOs() {
         return hasProperty("ro.vivo.os.version");
     }
 
