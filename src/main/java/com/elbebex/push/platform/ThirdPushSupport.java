@@ -14,7 +14,7 @@ import com.elbebex.push.d.PushLog;
 import com.elbebex.push.d.RomUtil;
 import com.elbebex.push.huaweiagent.common.a_2;
 import com.elbebex.push.huaweiagent.common.b;
-import com.elbebex.push.huaweiagent.common.j;
+import com.elbebex.push.huaweiagent.common.HMSAgentLog;
 import com.elbebex.push.huaweiagent.common.handler.ConnectHandler;
 import com.meizu.cloud.pushsdk.util.MzSystemUtils;
 import com.vivo.push.IPushActionListener;
@@ -160,13 +160,13 @@ public class ThirdPushSupport {
             // ClassCastException here, which is caught below and makes the method return false.
             Application app = (Application) context;
             if (app == null) {
-                j.d("the param of method HMSAgent.init can not be null !!!");
+                HMSAgentLog.e("the param of method HMSAgent.init can not be null !!!");
             } else {
                 if (app == null) {
                     app = ((Activity) null).getApplication();
                 }
                 if (app == null) {
-                    j.d("the param of method HMSAgent.init app can not be null !!!");
+                    HMSAgentLog.e("the param of method HMSAgent.init app can not be null !!!");
                 } else {
                     // The HMSAgent major version has to match the bundled HMS SDK major version
                     long agentMajorVersion = Long.parseLong("020601302") / 1000L;
@@ -176,14 +176,14 @@ public class ThirdPushSupport {
                     if (20601L != agentMajorVersion) {
                         String error = "error: HMSAgent major version code (" + agentMajorVersion
                                 + ") does not match HMSSDK major version code (20601)";
-                        j.d(error);
+                        HMSAgentLog.e(error);
                         Toast.makeText(app, error, Toast.LENGTH_LONG).show();
                         versionMatches = false;
                     } else {
                         versionMatches = true;
                     }
                     if (versionMatches) {
-                        j.b("init HMSAgent 020601302 with hmssdkver 20601301");
+                        HMSAgentLog.i("init HMSAgent 020601302 with hmssdkver 20601301");
                         a_2.a.a(app);
                         b.a.a(app);
                     }

@@ -1,13 +1,13 @@
 package com.elbebex.push.huaweiagent.a;
 
 import com.elbebex.push.huaweiagent.common.b;
-import com.elbebex.push.huaweiagent.common.j;
+import com.elbebex.push.huaweiagent.common.HMSAgentLog;
 import com.elbebex.push.huaweiagent.common.handler.ConnectHandler;
 
 /** One connect request to HMS. */
 public class a_2 {
     public void a(ConnectHandler handler) {
-        j.b("connect request");
+        HMSAgentLog.i("connect request");
         b.a.a(handler);
     }
 }

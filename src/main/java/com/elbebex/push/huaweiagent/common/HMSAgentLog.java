@@ -2,14 +2,14 @@ package com.elbebex.push.huaweiagent.common;
 
 import android.util.Log;
 
-public class j {
+public class HMSAgentLog {
     private static final String TAG = "HMSAgent";
 
-    public static void d(String msg) {
+    public static void e(String msg) {
         Log.e(TAG, msg);
     }
 
-    public static void b(String msg) {
+    public static void i(String msg) {
         Log.i(TAG, msg);
     }
 }
