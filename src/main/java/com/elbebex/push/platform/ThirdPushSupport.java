@@ -12,7 +12,7 @@ import com.coloros.mcssdk.PushManager;
 import com.huawei.hms.api.HuaweiApiClient;
 import com.elbebex.push.d.PushLog;
 import com.elbebex.push.d.RomUtil;
-import com.elbebex.push.huaweiagent.common.a_2;
+import com.elbebex.push.huaweiagent.common.ActivityTracker;
 import com.elbebex.push.huaweiagent.common.b;
 import com.elbebex.push.huaweiagent.common.HMSAgentLog;
 import com.elbebex.push.huaweiagent.common.handler.ConnectHandler;
@@ -184,7 +184,7 @@ public class ThirdPushSupport {
                     }
                     if (versionMatches) {
                         HMSAgentLog.i("init HMSAgent 020601302 with hmssdkver 20601301");
-                        a_2.a.a(app);
+                        ActivityTracker.INSTANCE.register(app);
                         b.a.a(app);
                     }
                 }

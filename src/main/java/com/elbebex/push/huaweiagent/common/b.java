@@ -28,7 +28,7 @@ public final class b implements HuaweiApiClient.ConnectionCallbacks, HuaweiApiCl
             return;
         }
         this.handler = handler;
-        client.connect(a_2.a.b());
+        client.connect(ActivityTracker.INSTANCE.getCurrentActivity());
     }
 
     @Override

@@ -5,17 +5,17 @@ import android.app.Application;
 import android.os.Bundle;
 
 /** Keeps the app's activity last resumed, until that one is destroyed, for the HMS connect. */
-public final class a_2 implements Application.ActivityLifecycleCallbacks {
-    public static final a_2 a = new a_2();
+public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+    public static final ActivityTracker INSTANCE = new ActivityTracker();
 
     private Activity current;
 
-    public void a(Application app) {
+    public void register(Application app) {
         app.registerActivityLifecycleCallbacks(this);
     }
 
     /** The activity last resumed, or null. */
-    Activity b() {
+    Activity getCurrentActivity() {
         return current;
     }
 
