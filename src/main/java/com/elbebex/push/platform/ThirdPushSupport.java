@@ -13,7 +13,7 @@ import com.huawei.hms.api.HuaweiApiClient;
 import com.elbebex.push.d.PushLog;
 import com.elbebex.push.d.RomUtil;
 import com.elbebex.push.huaweiagent.common.ActivityTracker;
-import com.elbebex.push.huaweiagent.common.b;
+import com.elbebex.push.huaweiagent.common.ApiClientHolder;
 import com.elbebex.push.huaweiagent.common.HMSAgentLog;
 import com.elbebex.push.huaweiagent.common.handler.ConnectHandler;
 import com.meizu.cloud.pushsdk.util.MzSystemUtils;
@@ -185,7 +185,7 @@ public class ThirdPushSupport {
                     if (versionMatches) {
                         HMSAgentLog.i("init HMSAgent 020601302 with hmssdkver 20601301");
                         ActivityTracker.INSTANCE.register(app);
-                        b.a.a(app);
+                        ApiClientHolder.INSTANCE.init(app);
                     }
                 }
             }

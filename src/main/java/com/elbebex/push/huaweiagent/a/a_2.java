@@ -1,6 +1,6 @@
 package com.elbebex.push.huaweiagent.a;
 
-import com.elbebex.push.huaweiagent.common.b;
+import com.elbebex.push.huaweiagent.common.ApiClientHolder;
 import com.elbebex.push.huaweiagent.common.HMSAgentLog;
 import com.elbebex.push.huaweiagent.common.handler.ConnectHandler;
 
@@ -8,6 +8,6 @@ import com.elbebex.push.huaweiagent.common.handler.ConnectHandler;
 public class a_2 {
     public void a(ConnectHandler handler) {
         HMSAgentLog.i("connect request");
-        b.a.a(handler);
+        ApiClientHolder.INSTANCE.connect(handler);
     }
 }

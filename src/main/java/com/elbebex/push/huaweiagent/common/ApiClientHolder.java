@@ -7,22 +7,22 @@ import com.huawei.hms.api.ConnectionResult;
 import com.huawei.hms.api.HuaweiApiClient;
 
 /** Keeps the app's HuaweiApiClient and reports each connect to its handler. */
-public final class b implements HuaweiApiClient.ConnectionCallbacks, HuaweiApiClient.OnConnectionFailedListener {
-    public static final b a = new b();
+public final class ApiClientHolder implements HuaweiApiClient.ConnectionCallbacks, HuaweiApiClient.OnConnectionFailedListener {
+    public static final ApiClientHolder INSTANCE = new ApiClientHolder();
 
     private static final int NO_CLIENT = -1;
 
     private HuaweiApiClient client;
     private ConnectHandler handler;
 
-    public void a(Application app) {
+    public void init(Application app) {
         client = new HuaweiApiClient.Builder(app)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .build();
     }
 
-    public void a(ConnectHandler handler) {
+    public void connect(ConnectHandler handler) {
         if (client == null) {
             handler.onConnect(NO_CLIENT);
             return;
