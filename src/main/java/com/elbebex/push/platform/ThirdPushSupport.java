@@ -12,6 +12,7 @@ import com.coloros.mcssdk.PushManager;
 import com.huawei.hms.api.HuaweiApiClient;
 import com.elbebex.push.d.PushLog;
 import com.elbebex.push.d.RomUtil;
+import com.elbebex.push.huaweiagent.a.ConnectRequest;
 import com.elbebex.push.huaweiagent.common.ActivityTracker;
 import com.elbebex.push.huaweiagent.common.ApiClientHolder;
 import com.elbebex.push.huaweiagent.common.HMSAgentLog;
@@ -201,7 +202,7 @@ public class ThirdPushSupport {
             };
             // Connection is started after the HMSAgent init block. The result arrives later in
             // onConnect, where 0 means connected and any other code is only logged.
-            new com.elbebex.push.huaweiagent.a.a_2().a(handler);
+            new ConnectRequest().connect(handler);
             PushLog.d("Start Huawei Push Success...");
         } catch (Exception e) {
             e.printStackTrace();

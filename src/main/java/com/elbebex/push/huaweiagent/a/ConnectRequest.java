@@ -5,8 +5,8 @@ import com.elbebex.push.huaweiagent.common.HMSAgentLog;
 import com.elbebex.push.huaweiagent.common.handler.ConnectHandler;
 
 /** One connect request to HMS. */
-public class a_2 {
-    public void a(ConnectHandler handler) {
+public class ConnectRequest {
+    public void connect(ConnectHandler handler) {
         HMSAgentLog.i("connect request");
         ApiClientHolder.INSTANCE.connect(handler);
     }
