@@ -213,23 +213,23 @@ public class ThirdPushSupport {
     }
 
     public static boolean startOppoPush(Context context) {
-        String appID = null, appKey = null;
+        String appKey = null, appSecret = null;
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (appInfo != null && appInfo.metaData != null) {
                 // Unlike the XiaoMi and Meizu keys, these meta-data values are used as read, with
                 // no prefix stripping.
-                appID = appInfo.metaData.getString("OPPOAppKey");
-                appKey = appInfo.metaData.getString("OPPOAppSecret");
+                appKey = appInfo.metaData.getString("OPPOAppKey");
+                appSecret = appInfo.metaData.getString("OPPOAppSecret");
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
         try {
-            if (!TextUtils.isEmpty(appID) && !TextUtils.isEmpty(appKey)) {
+            if (!TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(appSecret)) {
                 // Returning true means registration was requested, not that it succeeded. The
                 // outcome is delivered to OppoPushCallback.
-                PushManager.getInstance().register(context.getApplicationContext(), appID, appKey, new OppoPushCallback());
+                PushManager.getInstance().register(context.getApplicationContext(), appKey, appSecret, new OppoPushCallback());
                 PushLog.d("start register oppo push~!");
                 return true;
             } else {
